@@ -39,6 +39,8 @@ import java.net.ConnectException;
 public class GPConsole {
 	ArcGISFactory factory = null;    
 	IServerContext context = null;
+	// The one reader over System.in, made in main and shared by every prompt.
+	static BufferedReader in = null;
 
 	/**
 	 * This sample is a generic Java command-line client for running Geoprocessing tools
@@ -79,17 +81,11 @@ public class GPConsole {
 	 * </pre>
 	 */
 	public static void main( String[] args ) {
-		// This reader is shared by the context prompt only; getInput and the parameter prompts
-		// each open their own reader on System.in.
-		BufferedReader in = new BufferedReader( new InputStreamReader( System.in ) );
+		// One reader is shared by the context prompt, getInput and the parameter prompts, so no
+		// prompt reads ahead the answers meant for the next.
+		in = new BufferedReader( new InputStreamReader( System.in ) );
 		// Default toolbox path
-		String defaultToolboxPath = "";
-		
-		// The default toolbox path is only filled in on Java 1.5. On other versions it stays
-		// empty, so entering 1 at the toolbox path prompt yields an empty root.
-		if ( System.getProperty( "java.version" ).startsWith( "1.5" ) ) {
-			defaultToolboxPath =  System.getenv( "ARCGISHOME" ) +  "ArcToolbox" + File.separator + "Toolboxes";
-		}
+		String defaultToolboxPath =  System.getenv( "ARCGISHOME" ) +  "ArcToolbox" + File.separator + "Toolboxes";
 
 		// Context
 		boolean bEngineContext = false;
@@ -570,7 +566,6 @@ public class GPConsole {
 					// prompt for value
 					showEnterValueMessage( param.getDataType(),  bHasChoices, bHasDefault, bOptional );                
 
-					BufferedReader in = new BufferedReader( new InputStreamReader( System.in ) );
 					String sInput = in.readLine();                    
 					sChosenValue = parseInput( sInput, sChoices, bHasDefault, sDefault );
 					System.out.println( "\t" + "Using" + " " + param.getName() + " " + "=" + " " + sChosenValue );
@@ -660,9 +655,8 @@ public class GPConsole {
 				if ( sChoices != null && nIndex >= 1 && nIndex <= sChoices.length ) {
 					sCleanValue += sChoices[nIndex-1];
 				} else {
-					// An integer outside the choice range is written back as parsed, so "007"
-					// becomes "7".
-					sCleanValue += nIndex;
+					// An integer outside the choice range is kept as typed.
+					sCleanValue += tokens[i].trim();
 				}
 			} catch ( NumberFormatException nex ) {
 				// when Integer.parseInt() fails, we get this
@@ -745,7 +739,6 @@ public class GPConsole {
 	 * and repeats forever.
 	 */
 	private static String getInput( String sMsg ){
-		BufferedReader in = new BufferedReader( new InputStreamReader( System.in ) );
 		int dummy = 0;
 		String line = "";
 		while ( dummy == 0 ) {
