@@ -89,7 +89,7 @@ public class GPConsoleTest {
 		assertFalse( out.contains( "Succeeded." ) );
 	}
 
-	@Test
+	@Test( timeout = 20000 )
 	public void interactiveRunPromptsForEverything() {
 		String answers = "3\n2\nlocalhost\n\nlocalhost\nuser\nsecret\n1\nSample Tools\nMakeGrid\n"
 				+ "\n007\nabc\n12\n2\n\n1;3\n";
@@ -99,7 +99,7 @@ public class GPConsoleTest {
 		assertTrue( out.contains( "Executing: MakeGrid 007 12 Hexagon false AREA;ID\nSucceeded.\nTool Execution Complete." ) );
 	}
 
-	@Test
+	@Test( timeout = 20000 )
 	public void refusedCommandLineValueIsAskedForAgain() {
 		String out = run( "12\nSquare\n\n\n", SERVER, TOOL, args( "-args", "g1", "abc" ) );
 		assertTrue( out.contains( "Error: Cell size: abc is not an integer." ) );
