@@ -8,6 +8,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -23,12 +26,9 @@ public class GPConsoleTest {
 	 * @return what main printed
 	 */
 	static String run( String answers, String[]... argParts ) {
-		String[] args = new String[0];
+		List<String> args = new ArrayList<String>();
 		for ( String[] part : argParts ) {
-			String[] joined = new String[args.length + part.length];
-			System.arraycopy( args, 0, joined, 0, args.length );
-			System.arraycopy( part, 0, joined, args.length, part.length );
-			args = joined;
+			args.addAll( Arrays.asList( part ) );
 		}
 		InputStream stdin = System.in;
 		PrintStream stdout = System.out;
@@ -36,7 +36,7 @@ public class GPConsoleTest {
 		try {
 			System.setIn( new ByteArrayInputStream( answers.getBytes() ) );
 			System.setOut( new PrintStream( out, true ) );
-			GPConsole.main( args );
+			GPConsole.main( args.toArray( new String[0] ) );
 		} finally {
 			System.setIn( stdin );
 			System.setOut( stdout );
