@@ -355,8 +355,11 @@ public class GPConsole {
 		} catch ( RuntimeException e ) {
 			e.printStackTrace();
 			System.out.println( e.getMessage() );
+			// Without a factory no tool can run, so the run ends here.
+			throw new RuntimeException( "Unable to initialize the context." + " " + "Exiting." );
 		} catch ( IOException e ) {
 			e.printStackTrace();
+			throw new RuntimeException( "Unable to initialize the context." + " " + "Exiting." );
 		}
 	}
 
@@ -613,6 +616,8 @@ public class GPConsole {
 			parameterValues.add( param.getValue() ); 			
 		} catch ( IOException iex ){
 			iex.printStackTrace();
+			// Without this value every later value would land at the wrong position, so the run ends.
+			throw new RuntimeException( "Unable to get a value for parameter" + " " + ( index + 1 ) + ". " + "Exiting." );
 		}
 	}
 
@@ -735,8 +740,7 @@ public class GPConsole {
 
 
 	/**
-	 * Keeps asking until it gets a non-empty line. If stdin reaches end of stream, it prints null
-	 * and repeats forever.
+	 * Keeps asking until it gets a non-empty line. If stdin reaches end of stream, the run ends.
 	 */
 	private static String getInput( String sMsg ){
 		int dummy = 0;
@@ -747,6 +751,9 @@ public class GPConsole {
 				line = in.readLine();
 			} catch ( IOException e ) {
 				e.printStackTrace();
+			}
+			if ( line == null ) {
+				throw new RuntimeException( "No more input." + " " + "Exiting." );
 			}
 			if ( line != null && !line.equals( "" ) ) {
 				dummy = 1;

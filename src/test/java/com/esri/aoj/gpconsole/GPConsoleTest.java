@@ -1,11 +1,13 @@
 package com.esri.aoj.gpconsole;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
@@ -26,6 +28,14 @@ public class GPConsoleTest {
 	 * @return what main printed
 	 */
 	static String run( String answers, String[]... argParts ) {
+		return run( new ByteArrayInputStream( answers.getBytes() ), argParts );
+	}
+
+	/**
+	 * Runs main with System.in reading from answers and the parts of its arguments joined in order.
+	 * @return what main printed
+	 */
+	static String run( InputStream answers, String[]... argParts ) {
 		List<String> args = new ArrayList<String>();
 		for ( String[] part : argParts ) {
 			args.addAll( Arrays.asList( part ) );
@@ -34,7 +44,7 @@ public class GPConsoleTest {
 		PrintStream stdout = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
-			System.setIn( new ByteArrayInputStream( answers.getBytes() ) );
+			System.setIn( answers );
 			System.setOut( new PrintStream( out, true ) );
 			GPConsole.main( args.toArray( new String[0] ) );
 		} finally {
@@ -106,13 +116,31 @@ public class GPConsoleTest {
 		assertTrue( out.contains( "Executing: MakeGrid g1 12 Square false #\nSucceeded." ) );
 	}
 
-	@Test
-	public void missingToolboxEndsTheRun() {
+	/**
+	 * Runs main as run does and expects the run to end with an exception.
+	 * @return the exception's message
+	 */
+	static String endOfRun( InputStream answers, String[]... argParts ) {
 		try {
-			run( "", SERVER, args( "-tbpath", "stubs", "-toolbox", "None", "-tool", "MakeGrid" ) );
-			fail( "a missing toolbox must end the run" );
+			run( answers, argParts );
 		} catch ( RuntimeException e ) {
-			assertTrue( e.getMessage().startsWith( "Unable to add toolbox." ) );
+			return e.getMessage();
 		}
+		fail( "the run must end" );
+		return null;
+	}
+
+	@Test
+	public void runEndsWhenWhatItNeedsCannotBeHad() {
+		InputStream unreadable = new InputStream() {
+			public int read() throws IOException {
+				throw new IOException( "The answers cannot be read." );
+			}
+		};
+		assertTrue( endOfRun( unreadable, SERVER, args( "-tbpath", "stubs", "-toolbox", "None", "-tool", "MakeGrid" ) )
+				.startsWith( "Unable to add toolbox." ) );
+		assertEquals( "Unable to initialize the context. Exiting.",
+				endOfRun( unreadable, args( "-context", "server", "-h", "no-such-host.invalid", "-d", "x", "-u", "user", "-p", "secret" ), TOOL ) );
+		assertEquals( "Unable to get a value for parameter 2. Exiting.", endOfRun( unreadable, SERVER, TOOL, args( "-args", "g1" ) ) );
 	}
 }

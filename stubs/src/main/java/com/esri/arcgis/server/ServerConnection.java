@@ -1,21 +1,24 @@
 /*
  * Stand-in for the engine and server API: a connection to the stand-in server, which runs in
- * this process whatever the host.
+ * this process for any host whose name is found.
  */
 package com.esri.arcgis.server;
 
 import com.esri.arcgis.interop.AutomationException;
 
 import java.io.IOException;
+import java.net.InetAddress;
 
 public class ServerConnection {
 	private String host = null;
 
 	/**
-	 * Connects to the server on host.
+	 * Connects to the server on host; only the host's name is looked up.
 	 * @param host
+	 * @throws java.net.UnknownHostException when no host has that name
 	 */
 	public void connect( String host ) throws IOException, AutomationException {
+		InetAddress.getByName( host );
 		this.host = host;
 	}
 
