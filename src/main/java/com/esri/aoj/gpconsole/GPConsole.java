@@ -755,7 +755,7 @@ public class GPConsole {
 			if ( line == null ) {
 				throw new RuntimeException( "No more input." + " " + "Exiting." );
 			}
-			if ( line != null && !line.equals( "" ) ) {
+			if ( !line.equals( "" ) ) {
 				dummy = 1;
 			} else {
 				dummy = 0;
