@@ -95,8 +95,6 @@ public class GPConsole {
 		String userName = "";
 		// Password to connect to Server
 		String password = "";
-		// Server configuration (not used)
-		String config = "";
 		// Domain; defaults to the server name
 		String domain = "";
 		// Indicates if validation of parameters to be done
@@ -382,9 +380,8 @@ public class GPConsole {
 			// This is the full path string to the toolbox file.
 			// e.g. c:\arcgis\arctoolbox\toolboxes\Server Tools.tbx
 			String toolbox = toolboxRoot + File.separator +  toolboxName + ".tbx";
-			String toolInfo = toolName;
 
-			gp = (GeoProcessor) factory.create( com.esri.arcgis.geoprocessing.GeoProcessor.class );
+			gp = factory.create( GeoProcessor.class );
 
 			try {            
 				// Add the toolbox to the GeoProcessor.                      
@@ -394,12 +391,9 @@ public class GPConsole {
 			}
 
 			//print the usage
-			System.out.println( gp.usage( toolInfo ) );
+			System.out.println( gp.usage( toolName ) );
 
 			// Open the toolboxes.
-			Object omPoolManager = null;
-			Object omPooledObject = null;
-
 			// The workspace factory is opened on the root folder, not the .tbx path, and the
 			// toolbox is then looked up by name.
 			tbwsFactory = new ToolboxWorkspaceFactory( factory.create( ToolboxWorkspaceFactory.class ) );
@@ -531,8 +525,7 @@ public class GPConsole {
 						bHasChoices = true;
 						sChoices = new String [nCodeValueCount];
 						for ( int i = 0; i < nCodeValueCount; i++ ) {
-							String sTempChoice = gpCodeDom.getName( i );
-							sChoices[i] = sTempChoice;
+							sChoices[i] = gpCodeDom.getName( i );
 						}
 					} 
 				}
