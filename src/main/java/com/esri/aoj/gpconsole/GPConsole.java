@@ -144,10 +144,10 @@ public class GPConsole {
 			}
 		} else {
 			// Ask the user if she want to use Engine or Server contexts
-			int dummy = 0;
+			int done = 0;
 			// Loops until the user picks a context. If stdin reaches end of stream, readLine
 			// returns null and choice.equals throws NullPointerException.
-			while ( dummy == 0 ) {
+			while ( done == 0 ) {
 
 				System.out.println( "The specified Geoprocessing tool can run in the following contexts:\n" +
 						"1. Engine - This computer using ArcGIS Engine\n" +
@@ -162,12 +162,12 @@ public class GPConsole {
 
 				if ( choice.equals( "1" ) || choice.equalsIgnoreCase( "Engine" ) ) {
 					bEngineContext = true;
-					dummy = 1;
+					done = 1;
 				} else if ( choice.equals( "2" ) || choice.equalsIgnoreCase( "Server" ) ) {
 					bEngineContext = false;
-					dummy = 1;
+					done = 1;
 				} else {
-					dummy = 0;
+					done = 0;
 					System.out.println( "Invalid input: " + choice + ". Trying again..." );
 					continue;    
 				}                
@@ -225,14 +225,14 @@ public class GPConsole {
 		if  ( nIndex != -1 ) {
 			toolboxRoot = args[nIndex+1];
 		} else {
-			String dummy = "";
+			String prompt = "";
 			if ( bEngineContext ) {
-				dummy = "Toolbox path on this system." + "\n" + "Enter 1 for the default toolbox path of \"" + defaultToolboxPath + "\" : ";
+				prompt = "Toolbox path on this system." + "\n" + "Enter 1 for the default toolbox path of \"" + defaultToolboxPath + "\" : ";
 			} else {
-				dummy = "Toolbox path on the remote server." + "\n" + "Enter 1 for the default toolbox path of \"" +	defaultToolboxPath + "\" : ";
+				prompt = "Toolbox path on the remote server." + "\n" + "Enter 1 for the default toolbox path of \"" +	defaultToolboxPath + "\" : ";
 			}
 
-			toolboxRoot = getInput( dummy );    			
+			toolboxRoot = getInput( prompt );    			
 			if ( toolboxRoot.equalsIgnoreCase( "1" ) ) {
 				toolboxRoot = defaultToolboxPath;
 			}
@@ -451,8 +451,8 @@ public class GPConsole {
 			}
 		} catch ( RuntimeException rex ) {
 			throw rex;
-		} catch ( IOException ose ) {
-			ose.printStackTrace();
+		} catch ( IOException iex ) {
+			iex.printStackTrace();
 		} finally {                     
 			try {
 				// context is only set in the server case, so engine runs skip the release.
@@ -736,9 +736,9 @@ public class GPConsole {
 	 * Keeps asking until it gets a non-empty line. If stdin reaches end of stream, the run ends.
 	 */
 	private static String getInput( String sMsg ){
-		int dummy = 0;
+		int done = 0;
 		String line = "";
-		while ( dummy == 0 ) {
+		while ( done == 0 ) {
 			System.out.print( "\n" + sMsg );
 			try {
 				line = in.readLine();
@@ -749,9 +749,9 @@ public class GPConsole {
 				throw new RuntimeException( "No more input." + " " + "Exiting." );
 			}
 			if ( !line.equals( "" ) ) {
-				dummy = 1;
+				done = 1;
 			} else {
-				dummy = 0;
+				done = 0;
 				System.out.println( "Invalid input: " + line + ". Trying again..." );
 			}
 		}
